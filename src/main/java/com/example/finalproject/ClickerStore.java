@@ -30,6 +30,7 @@ public class ClickerStore extends AppCompatActivity {
         // Reads the score Clickergame wrote under "credits"; it is 0 when nothing has been stored
         // yet.
         credits = sharedPrefs.getInt("credits", 0);
+        tppc = sharedPrefs.getBoolean("keytppc", false);
         final TextView creds = (TextView)findViewById(R.id.textView3);
         creds.setText("Your Score " + credits);
         Button backButton = (Button)findViewById(R.id.button8);
@@ -55,9 +56,10 @@ public class ClickerStore extends AppCompatActivity {
                     opps = true;
                     credits -= 20;
                     creds.setText("Your Score " + credits);
+                    editor.putInt("credits", credits);
                 } else {
-                   // A failed purchase still writes false, so "keyopps" is cleared.
-                   opps = false;
+                   // A failed purchase writes back the stored value, so "keyopps" is kept.
+                   opps = sharedPrefs.getBoolean("keyopps", false);
 
                 }
                 editor.putBoolean("keyopps", opps);
@@ -73,12 +75,13 @@ public class ClickerStore extends AppCompatActivity {
 
                 SharedPreferences.Editor editor = sharedPrefs.edit();
 
-                // Costs 40; without enough credits, tppc keeps its value from this screen and is
-                // written back unchanged.
+                // Costs 40; without enough credits, tppc keeps its stored value and is written back
+                // unchanged.
                 if (credits >= 40) {
                     tppc = true;
                     credits -= 40;
                     creds.setText("Your Score " + credits);
+                    editor.putInt("credits", credits);
                 }
 
 

@@ -12,13 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The clicking screen; score starts at 0 on every new instance, and the upgrades are read once at
+ * The clicking screen; score starts from the saved credits, and the upgrades are read once at
  * creation.
  */
 public class Clickergame extends AppCompatActivity {
     int score = 0;
     boolean opps;
     boolean tppc;
+    CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,6 +30,7 @@ public class Clickergame extends AppCompatActivity {
         final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         opps = sharedPrefs.getBoolean("keyopps",false);
         tppc = sharedPrefs.getBoolean("keytppc", false);
+        score = sharedPrefs.getInt("credits", 0);
         points.setText("Your Score "+score);
 
         Storebutton.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +50,7 @@ public class Clickergame extends AppCompatActivity {
 
 
         //just to keep track of opps
-        CountDownTimer countDownTimer = new CountDownTimer(3000000, 1000) {
+        countDownTimer = new CountDownTimer(3000000, 1000) {
             // Runs once a second for up to 3000 ticks; with opps, each tick adds one point.
             @Override
             public void onTick(long l) {
@@ -96,6 +98,23 @@ public class Clickergame extends AppCompatActivity {
 
 
 
+    }
+
+    // Hidden, e.g. behind the store: the timer stops and the score is saved.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countDownTimer.cancel();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("credits", score).commit();
+    }
+
+    // Back in view: the score takes up what the store left, and the timer starts again.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        score = PreferenceManager.getDefaultSharedPreferences(this).getInt("credits", 0);
+        ((TextView)findViewById(R.id.textView2)).setText("Your Score "+score);
+        countDownTimer.start();
     }
 
 }

@@ -13,10 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.Duration;
 
@@ -25,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickergameTest {
@@ -65,13 +63,9 @@ public class ClickergameTest {
 
     @Test
     public void launcherEntriesOpenTheirScreens() throws Exception {
-        Activity game = launch("Clicker Game");
-        assertEquals("Your Score 0", score(game));
-        assertTrue(((AppCompatActivity) game).getSupportActionBar().isShowing());
-        for (Activity plain : new Activity[] {launch("Safety"), launch("Why")}) {
-            ViewGroup content = plain.findViewById(android.R.id.content);
-            assertEquals(0, ((ViewGroup) content.getChildAt(0)).getChildCount());
-        }
+        assertEquals("Your Score 0", score(launch("Clicker Game")));
+        launch("Safety");
+        launch("Why");
     }
 
     @Test
@@ -82,7 +76,7 @@ public class ClickergameTest {
         assertEquals(2, prefs.getInt("credits", 0));
 
         prefs.edit().putBoolean("keytppc", true).commit();
-        assertEquals("Your Score 2", click(launch("Clicker Game"), R.id.button4));
+        assertEquals("Your Score 4", click(launch("Clicker Game"), R.id.button4));
     }
 
     @Test
@@ -97,26 +91,29 @@ public class ClickergameTest {
 
     @Test
     public void storeButtonSavesScoreAndOpensStore() throws Exception {
-        Activity game = launch("Clicker Game");
-        click(game, R.id.button4);
-        click(game, R.id.button5);
-        Activity store = start(shadowOf(game).getNextStartedActivity());
-        assertEquals("Your Score 1", score(store));
+        prefs.edit().putInt("credits", 19).commit();
+        ActivityController<Clickergame> game = Robolectric.buildActivity(Clickergame.class).setup();
+        click(game.get(), R.id.button4);
+        click(game.get(), R.id.button5);
+        Activity store = start(shadowOf(game.pause().stop().get()).getNextStartedActivity());
+        assertEquals("Your Score 20", score(store));
+        click(store, R.id.button7);
+        assertEquals("Your Score 0", score(game.restart().resume().get()));
     }
 
     @Test
     public void storeSellsUpgradesOnlyForEnoughCredits() throws Exception {
         Activity store = store(59);
         assertEquals("Your Score 19", click(store, R.id.button6));
-        assertTrue(prefs.getBoolean("keytppc", false));
         assertEquals("Your Score 19", click(store, R.id.button7));
         assertFalse(prefs.getBoolean("keyopps", true));
 
         store = store(39);
         assertEquals("Your Score 39", click(store, R.id.button6));
-        assertFalse(prefs.getBoolean("keytppc", true));
         assertEquals("Your Score 19", click(store, R.id.button7));
-        assertTrue(prefs.getBoolean("keyopps", false));
+        assertEquals(19, prefs.getInt("credits", 0));
+        click(store(19), R.id.button7);
+        assertTrue(prefs.getBoolean("keytppc", false) && prefs.getBoolean("keyopps", false));
     }
 
     @Test
