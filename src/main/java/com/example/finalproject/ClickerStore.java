@@ -24,16 +24,16 @@ public class ClickerStore extends AppCompatActivity {
         setContentView(R.layout.activity_clicker_store);
         final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        final Button oppsButton = (Button) findViewById(R.id.button7);
-        final Button tppcButton = (Button)findViewById(R.id.button6);
+        final Button oppsButton = findViewById(R.id.button7);
+        final Button tppcButton = findViewById(R.id.button6);
 
         // Reads the score Clickergame wrote under "credits"; it is 0 when nothing has been stored
         // yet.
         credits = sharedPrefs.getInt("credits", 0);
         tppc = sharedPrefs.getBoolean("keytppc", false);
-        final TextView creds = (TextView)findViewById(R.id.textView3);
+        final TextView creds = findViewById(R.id.textView3);
         creds.setText("Your Score " + credits);
-        Button backButton = (Button)findViewById(R.id.button8);
+        Button backButton = findViewById(R.id.button8);
 
 
         backButton.setOnClickListener(new View.OnClickListener() {

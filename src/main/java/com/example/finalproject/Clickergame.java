@@ -24,9 +24,9 @@ public class Clickergame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clickergame);
-        final TextView points = (TextView)findViewById(R.id.textView2);
-        Button backbutton = (Button)findViewById(R.id.button4);
-        Button Storebutton = (Button)findViewById(R.id.button5);
+        final TextView points = findViewById(R.id.textView2);
+        Button backbutton = findViewById(R.id.button4);
+        Button Storebutton = findViewById(R.id.button5);
         final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         opps = sharedPrefs.getBoolean("keyopps",false);
         tppc = sharedPrefs.getBoolean("keytppc", false);
