@@ -25,7 +25,7 @@ public class Clickergame extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clickergame);
         final TextView points = findViewById(R.id.textView2);
-        Button backbutton = findViewById(R.id.button4);
+        Button clickButton = findViewById(R.id.button4);
         Button Storebutton = findViewById(R.id.button5);
         final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         opps = sharedPrefs.getBoolean("keyopps",false);
@@ -68,7 +68,7 @@ public class Clickergame extends AppCompatActivity {
         }.start();
 
 
-        backbutton.setOnClickListener(new View.OnClickListener() {
+        clickButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
