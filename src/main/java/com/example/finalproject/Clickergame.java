@@ -57,7 +57,6 @@ public class Clickergame extends AppCompatActivity {
                 if (opps) {
                     score++;
                     points.setText("Your Score "+score);
-                }else if (opps) {
                 }
             }
 
